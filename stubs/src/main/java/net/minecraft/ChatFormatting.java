@@ -1,0 +1,6 @@
+// Stand-in of the host game and loader.
+package net.minecraft;
+
+public enum ChatFormatting {
+    GRAY
+}

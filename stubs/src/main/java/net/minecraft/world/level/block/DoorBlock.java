@@ -1,0 +1,10 @@
+// Stand-in of the host game and loader.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.properties.BlockSetType;
+
+public class DoorBlock extends HorizontalDirectionalBlock {
+    public DoorBlock(BlockSetType type, Properties properties) {
+        super(properties);
+    }
+}
