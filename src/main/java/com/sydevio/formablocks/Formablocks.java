@@ -232,7 +232,7 @@ public class Formablocks {
             } else if (state.hasProperty(BlockStateProperties.FACING)) {
                 if (!level.isClientSide) {
                     var facing = state.getValue(BlockStateProperties.FACING);
-                    level.setBlock(pos, state.setValue(BlockStateProperties.FACING, facing.getClockWise()), 3);
+                    level.setBlock(pos, state.setValue(BlockStateProperties.FACING, Direction.values()[(facing.ordinal() + 1) % Direction.values().length]), 3);
                 }
                 rotated = true;
             } else if (state.hasProperty(RotatedPillarBlock.AXIS)) {
@@ -579,7 +579,8 @@ public class Formablocks {
         if (block == Blocks.BLACKSTONE) return Blocks.POLISHED_BLACKSTONE;
         if (block == Blocks.POLISHED_BLACKSTONE) return Blocks.POLISHED_BLACKSTONE_BRICKS;
         if (block == Blocks.POLISHED_BLACKSTONE_BRICKS) return Blocks.BLACKSTONE; // loop back
-        if (block == Blocks.DEEPSLATE) return Blocks.DEEPSLATE_BRICKS;
+        if (block == Blocks.DEEPSLATE) return Blocks.POLISHED_DEEPSLATE;
+        if (block == Blocks.POLISHED_DEEPSLATE) return Blocks.DEEPSLATE_BRICKS;
         if (block == Blocks.DEEPSLATE_BRICKS) return Blocks.DEEPSLATE; // loop back
         if (block == Blocks.STONE) return Blocks.STONE_BRICKS;
         if (block == Blocks.STONE_BRICKS) return Blocks.STONE; // loop back
@@ -613,6 +614,10 @@ public class Formablocks {
         if (block == Blocks.DEEPSLATE_BRICKS) return Blocks.POLISHED_DEEPSLATE;
         if (block == Blocks.POLISHED_DEEPSLATE) return Blocks.DEEPSLATE;
         if (block == Blocks.DEEPSLATE) return Blocks.DEEPSLATE_BRICKS; // loop back
+        if (block == Blocks.STONE_BRICKS) return Blocks.STONE;
+        if (block == Blocks.STONE) return Blocks.STONE_BRICKS; // loop back
+        if (block == Blocks.END_STONE_BRICKS) return Blocks.END_STONE;
+        if (block == Blocks.END_STONE) return Blocks.END_STONE_BRICKS; // loop back
 
         return null;
     }
