@@ -75,7 +75,7 @@ public class Main {
         new Minecraft(new User(username));
 
         IEventBus modBus = BusBuilder.builder().build();
-        ModContainer container = new ModContainer(modId);
+        ModContainer container = new ModContainer();
         for (Class<?> type : classes) {
             Mod mod = type.getAnnotation(Mod.class);
             if (mod != null && mod.value().equals(modId)) type.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
