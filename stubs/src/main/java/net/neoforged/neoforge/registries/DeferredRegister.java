@@ -37,7 +37,11 @@ public class DeferredRegister<T> {
     }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
-        return add(new DeferredHolder<>(ResourceLocation.fromNamespaceAndPath(namespace, name)), supplier);
+        return add(new DeferredHolder<>(id(name)), supplier);
+    }
+
+    protected ResourceLocation id(String name) {
+        return ResourceLocation.fromNamespaceAndPath(namespace, name);
     }
 
     protected <H extends DeferredHolder<T, ?>> H add(H holder, Supplier<? extends T> supplier) {
@@ -67,7 +71,7 @@ public class DeferredRegister<T> {
 
         @Override
         public <B extends Block> DeferredBlock<B> register(String name, Supplier<? extends B> supplier) {
-            return add(new DeferredBlock<>(ResourceLocation.fromNamespaceAndPath(super.namespace, name)), supplier);
+            return add(new DeferredBlock<>(id(name)), supplier);
         }
 
         public DeferredBlock<Block> registerSimpleBlock(String name, BlockBehaviour.Properties properties) {
@@ -82,7 +86,7 @@ public class DeferredRegister<T> {
 
         @Override
         public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) {
-            return add(new DeferredItem<>(ResourceLocation.fromNamespaceAndPath(super.namespace, name)), supplier);
+            return add(new DeferredItem<>(id(name)), supplier);
         }
 
         public DeferredItem<Item> registerSimpleItem(String name) {
