@@ -116,8 +116,8 @@ public class Formablocks {
     public static final DeferredItem<BlockItem> POLISHED_MARBLE_BRICKS_SLAB_ITEM = ITEMS.registerSimpleBlockItem(
             "polished_marble_bricks_slab", POLISHED_MARBLE_BRICKS_SLAB);
 
-    public static final DeferredBlock<Block> MARBLE_PILLAR = BLOCKS.registerSimpleBlock("marble_pillar",
-            BlockBehaviour.Properties.of().destroyTime(1.5f).explosionResistance(6.0f).sound(SoundType.STONE));
+    public static final DeferredBlock<Block> MARBLE_PILLAR = BLOCKS.register("marble_pillar",
+            () -> new RotatedPillarBlock(BlockBehaviour.Properties.of().destroyTime(1.5f).explosionResistance(6.0f).sound(SoundType.STONE)));
     public static final DeferredItem<BlockItem> MARBLE_PILLAR_ITEM = ITEMS.registerSimpleBlockItem("marble_pillar", MARBLE_PILLAR);
 
     public static final DeferredItem<Item> BRASS_INGOT = ITEMS.registerSimpleItem("brass_ingot");
@@ -165,20 +165,20 @@ public class Formablocks {
             () -> new LadderBlock(BlockBehaviour.Properties.of().destroyTime(4.0f).explosionResistance(6.0f).sound(SoundType.LADDER).noOcclusion()));
     public static final DeferredItem<BlockItem> BRASS_LADDER_ITEM = ITEMS.registerSimpleBlockItem("brass_ladder", BRASS_LADDER);
 
-    public static final DeferredBlock<Block> TUFF_PILLAR = BLOCKS.registerSimpleBlock("tuff_pillar",
-            BlockBehaviour.Properties.of().destroyTime(1.5f).explosionResistance(6.0f).sound(SoundType.TUFF));
+    public static final DeferredBlock<Block> TUFF_PILLAR = BLOCKS.register("tuff_pillar",
+            () -> new RotatedPillarBlock(BlockBehaviour.Properties.of().destroyTime(1.5f).explosionResistance(6.0f).sound(SoundType.TUFF)));
     public static final DeferredItem<BlockItem> TUFF_PILLAR_ITEM = ITEMS.registerSimpleBlockItem("tuff_pillar", TUFF_PILLAR);
 
-    public static final DeferredBlock<Block> GRANITE_PILLAR = BLOCKS.registerSimpleBlock("granite_pillar",
-            BlockBehaviour.Properties.of().destroyTime(1.5f).explosionResistance(6.0f).sound(SoundType.STONE));
+    public static final DeferredBlock<Block> GRANITE_PILLAR = BLOCKS.register("granite_pillar",
+            () -> new RotatedPillarBlock(BlockBehaviour.Properties.of().destroyTime(1.5f).explosionResistance(6.0f).sound(SoundType.STONE)));
     public static final DeferredItem<BlockItem> GRANITE_PILLAR_ITEM = ITEMS.registerSimpleBlockItem("granite_pillar", GRANITE_PILLAR);
 
-    public static final DeferredBlock<Block> ANDESITE_PILLAR = BLOCKS.registerSimpleBlock("andesite_pillar",
-            BlockBehaviour.Properties.of().destroyTime(1.5f).explosionResistance(6.0f).sound(SoundType.STONE));
+    public static final DeferredBlock<Block> ANDESITE_PILLAR = BLOCKS.register("andesite_pillar",
+            () -> new RotatedPillarBlock(BlockBehaviour.Properties.of().destroyTime(1.5f).explosionResistance(6.0f).sound(SoundType.STONE)));
     public static final DeferredItem<BlockItem> ANDESITE_PILLAR_ITEM = ITEMS.registerSimpleBlockItem("andesite_pillar", ANDESITE_PILLAR);
 
-    public static final DeferredBlock<Block> DIORITE_PILLAR = BLOCKS.registerSimpleBlock("diorite_pillar",
-            BlockBehaviour.Properties.of().destroyTime(1.5f).explosionResistance(6.0f).sound(SoundType.STONE));
+    public static final DeferredBlock<Block> DIORITE_PILLAR = BLOCKS.register("diorite_pillar",
+            () -> new RotatedPillarBlock(BlockBehaviour.Properties.of().destroyTime(1.5f).explosionResistance(6.0f).sound(SoundType.STONE)));
     public static final DeferredItem<BlockItem> DIORITE_PILLAR_ITEM = ITEMS.registerSimpleBlockItem("diorite_pillar", DIORITE_PILLAR);
 
     public static final DeferredBlock<Block> POLISHED_CALCITE = BLOCKS.registerSimpleBlock("polished_calcite",
@@ -269,7 +269,8 @@ public class Formablocks {
     });
 
     /**
-     * Durability 250 makes this a damageable item, so it can break mid-loop once its uses run out.
+     * Durability 250 makes this a damageable item, so it can break mid-loop once its uses run out;
+     * the square then stops being broken.
      */
     public static final DeferredItem<Item> SLEDGEHAMMER = ITEMS.register("sledgehammer", () -> new Item(new Item.Properties().durability(250)) {
         @Override
@@ -290,7 +291,7 @@ public class Formablocks {
 
             // Break blocks in a 3x3 plane around the hit block, perpendicular to the clicked face
             for (int a = -1; a <= 1; a++) {
-                for (int b = -1; b <= 1; b++) {
+                for (int b = -1; b <= 1 && !stack.isEmpty(); b++) {
                     BlockPos pos = switch (axis) {
                         case X -> hitPos.offset(0, a, b);
                         case Y -> hitPos.offset(a, 0, b);
