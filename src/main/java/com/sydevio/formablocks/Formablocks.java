@@ -341,7 +341,7 @@ public class Formablocks {
 
             BlockPos pos = context.getClickedPos();
             Block clicked = level.getBlockState(pos).getBlock();
-            Block result = null;
+            Block result;
             if (player.isShiftKeyDown()) {
                 // Sneaking turns the full block into its slab
                 result = getSlabFor(clicked);
